@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.appointmentcleaning.Bus.CountDownTimerUtils;
 import com.example.appointmentcleaning.Bus.MakeStatusBar;
 import com.example.appointmentcleaning.Dao.ContactInfoDao;
 import com.example.appointmentcleaning.Dao.Msg;
@@ -70,6 +71,8 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
         bt_Login.setOnClickListener(this);
         TextView mAgreement = findViewById(R.id.tv_agreement);
         mAgreement.setOnClickListener(this);
+        mCode = findViewById(R.id.tv_code);
+        mCode.setOnClickListener(this);
         CheckBox mYinsi = findViewById(R.id.checkBox1);
         mYinsi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -145,6 +148,9 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                 } else {
                     Toast.makeText(Login.this, "手机号或验证码不能为空", Toast.LENGTH_SHORT).show();
                 }
+                break;
+            case R.id.tv_code:
+                new CountDownTimerUtils(mCode, 60000, 1000).start();
                 break;
             case R.id.tv_agreement:
                 startActivity(new Intent(Login.this,XieYi.class));
