@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Starts the app as Android does, from the manifest's launcher, and prints what it shows. */
 @RunWith(RobolectricTestRunner.class)
-public class Start {
+public class StartTest {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
