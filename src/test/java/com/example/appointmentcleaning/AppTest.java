@@ -11,17 +11,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /** Runs the app from its launcher as a user does: screens are started from the intents the app sends. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
+
     protected static Context app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -45,9 +53,16 @@ public abstract class AppTest {
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T started = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         idle();
-        return started;
+        return controller.get();
+    }
+
+    /** The user leaves {@code activity} for another screen and comes back to it. */
+    protected static void comeBack(Activity activity) {
+        controllers.get(activity).pause().stop().restart().resume();
+        idle();
     }
 
     protected static void click(Activity activity, int id) {
@@ -81,6 +96,14 @@ public abstract class AppTest {
 
     protected static String shown(Activity activity) {
         return shown(activity.getWindow().getDecorView());
+    }
+
+    /** Presses a button of the dialog shown last, returning the dialog. */
+    protected static AlertDialog answer(int button) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(button).performClick();
+        idle();
+        return dialog;
     }
 
     protected static String toast() {
