@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -91,35 +92,37 @@ public class HomeTest extends AppTest {
         }
     }
 
+    /** Opens a service from its shortcut, taps the given controls there and opens the booking screen. */
+    private static SendOrder book(MainActivity main, int shortcut, Class<? extends Activity> service, int... taps) {
+        click(main, shortcut);
+        Activity detail = next(main, service);
+        for (int tap : taps) {
+            click(detail, tap);
+        }
+        return next(detail, SendOrder.class);
+    }
+
+    private static void fillIn(SendOrder order) {
+        type(order, R.id.ed_1, "李四");
+        type(order, R.id.ed_2, "13700000000");
+        type(order, R.id.ed_3, "示例路2号");
+    }
+
     @Test
     public void serviceSendsTheFirstPackageUntilAnotherIsPicked() {
         MainActivity main = logIn();
-        click(main, R.id.home_one1);
-        Detail1 detail1 = next(main, Detail1.class);
-        click(detail1, R.id.rl_detail1);
-        SendOrder order = next(detail1, SendOrder.class);
+        SendOrder order = book(main, R.id.home_one1, Detail1.class, R.id.rl_detail1);
         assertEquals("家庭保洁\n2小时/¥60.00\n¥60.00\n", shown((View) order.findViewById(R.id.send_name).getParent()));
         assertEquals(R.mipmap.detail_jtbj, shadowOf(((ImageView) order.findViewById(R.id.send_imagepath)).getDrawable()).getCreatedFromResId());
 
-        click(main, R.id.home_one2);
-        Detail2 detail2 = next(main, Detail2.class);
-        click(detail2, R.id.btn3);
-        click(detail2, R.id.rl_detail2);
-        order = next(detail2, SendOrder.class);
+        order = book(main, R.id.home_one2, Detail2.class, R.id.btn3, R.id.rl_detail2);
         assertEquals("日常保洁\n5小时/¥180.00\n¥180.00\n", shown((View) order.findViewById(R.id.send_name).getParent()));
     }
 
     @Test
     public void bookingStoresTheOrderAsBookedAndOpensMain() {
-        MainActivity main = logIn();
-        click(main, R.id.home_one3);
-        Detail3 detail = next(main, Detail3.class);
-        click(detail, R.id.btn2);
-        click(detail, R.id.rl_detail3);
-        SendOrder order = next(detail, SendOrder.class);
-        type(order, R.id.ed_1, "李四");
-        type(order, R.id.ed_2, "13700000000");
-        type(order, R.id.ed_3, "示例路2号");
+        SendOrder order = book(logIn(), R.id.home_one3, Detail3.class, R.id.btn2, R.id.rl_detail3);
+        fillIn(order);
         click(order, R.id.ll_day);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2026, 11, 5);
@@ -148,16 +151,10 @@ public class HomeTest extends AppTest {
 
     @Test
     public void bookingWithAnythingMissingStoresNothing() {
-        MainActivity main = logIn();
-        click(main, R.id.home_one1);
-        Detail1 detail = next(main, Detail1.class);
-        click(detail, R.id.rl_detail1);
-        SendOrder order = next(detail, SendOrder.class);
+        SendOrder order = book(logIn(), R.id.home_one1, Detail1.class, R.id.rl_detail1);
         click(order, R.id.send_order);
         assertEquals("请填写您的信息！", toast());
-        type(order, R.id.ed_1, "李四");
-        type(order, R.id.ed_2, "13700000000");
-        type(order, R.id.ed_3, "示例路2号");
+        fillIn(order);
         type(order, R.id.tv_day, "2026-12-5");
         click(order, R.id.send_order);
         assertEquals("请填写您的信息！", toast());

@@ -19,15 +19,10 @@ import java.util.List;
 public class LoginTest extends AppTest {
     @Test
     public void firstLoginOpensMainOnClearedTaskSavesLoginAndStoresOneSampleOrder() {
-        Login login = launch();
-        type(login, R.id.et_phone, "13800000000");
-        type(login, R.id.et_password, "000000");
-        click(login, R.id.checkBox1);
-        click(login, R.id.bt_login);
-        MainActivity main = next(login, MainActivity.class);
+        MainActivity main = logIn();
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, main.getIntent().getFlags());
         assertEquals("1", app().getSharedPreferences("login", Context.MODE_PRIVATE).getString("log", ""));
-        List<Msg> booked = new ContactInfoDao(login).query();
+        List<Msg> booked = new ContactInfoDao(main).query();
         assertEquals(1, booked.size());
         assertEquals("家庭保洁", booked.get(0).getName());
         assertEquals("636762478", booked.get(0).getNumber());
@@ -35,7 +30,7 @@ public class LoginTest extends AppTest {
         // a second login stores no second sample
         app().getSharedPreferences("login", Context.MODE_PRIVATE).edit().clear().commit();
         logIn();
-        assertEquals(1, new ContactInfoDao(login).query().size());
+        assertEquals(1, new ContactInfoDao(main).query().size());
     }
 
     @Test
