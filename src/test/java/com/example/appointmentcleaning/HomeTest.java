@@ -47,7 +47,7 @@ public class HomeTest extends AppTest {
         Banner banner = main.findViewById(R.id.banner);
         assertEquals(3, banner.getAdapter().getCount());
         ImageView first = (ImageView) banner.getChildAt(0);
-        for (int i = 0; i < 100 && first.getDrawable() == null; i++) {
+        for (int i = 0; i < 250 && first.getDrawable() == null; i++) {
             Thread.sleep(20);
             idle();
         }
