@@ -31,7 +31,6 @@ public class Banner extends ViewPager {
     private OnBannerListener listener;
     private int delayTime = 2000;
     private boolean autoPlay = true;
-    private int indicatorGravity;
 
     private final Runnable next = new Runnable() {
         @Override
@@ -70,9 +69,8 @@ public class Banner extends ViewPager {
         return this;
     }
 
-    /** Kept for callers; this stand-in draws no indicator. */
+    /** Kept for callers; this stand-in draws no indicator, so the gravity has nothing to place. */
     public Banner setIndicatorGravity(int gravity) {
-        this.indicatorGravity = gravity;
         return this;
     }
 
