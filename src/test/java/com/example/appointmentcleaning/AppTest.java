@@ -65,6 +65,15 @@ public abstract class AppTest {
         idle();
     }
 
+    /** Android recreates {@code activity}, as on turning the phone; returns the new one. */
+    protected static <T extends Activity> T recreate(T activity) {
+        @SuppressWarnings("unchecked")
+        ActivityController<T> controller = ((ActivityController<T>) controllers.get(activity)).recreate();
+        controllers.put(controller.get(), controller);
+        idle();
+        return controller.get();
+    }
+
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();

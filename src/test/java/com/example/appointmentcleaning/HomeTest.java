@@ -42,6 +42,18 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void recreatedMainScreenStartsAsAFreshOne() {
+        MainActivity main = logIn();
+        click(main, R.id.tab_order);
+        main = recreate(main);
+        assertTrue(main.findViewById(R.id.banner).isShown());
+        assertFalse(main.findViewById(R.id.order_tab1).isShown());
+        click(main, R.id.tab_order);
+        assertFalse(main.findViewById(R.id.banner).isShown());
+        assertTrue(shown(main.findViewById(R.id.list_order)).startsWith("家庭保洁\n"));
+    }
+
+    @Test
     public void bannerShowsItsImagesAndMovesOnEveryThreeSecondsRoundToTheFirst() throws Exception {
         MainActivity main = logIn();
         Banner banner = main.findViewById(R.id.banner);
