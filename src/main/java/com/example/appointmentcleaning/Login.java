@@ -87,7 +87,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
     }
     /*    判断手机号格式  */
     public static boolean isMobileNo(String mobile){
-        String telRegex = "^((13[0-9])|(14[5,7])|(15[0-9])|(17[0,3,5-8])|(18[0-9])|(147)|(19[0-9]))\\d{8}$";
+        String telRegex = "^((13[0-9])|(14[57])|(15[0-9])|(17[035-8])|(18[0-9])|(147)|(19[0-9]))\\d{8}$";
         return mobile.matches(telRegex);
     }
     /*
