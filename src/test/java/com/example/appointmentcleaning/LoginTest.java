@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import com.example.appointmentcleaning.Dao.ContactInfoDao;
@@ -40,6 +42,9 @@ public class LoginTest extends AppTest {
         assertEquals("手机号或验证码不能为空", toast());
         type(login, R.id.et_phone, "12345678901");
         type(login, R.id.et_password, "000000");
+        click(login, R.id.bt_login);
+        assertEquals("请输入正确的手机号", toast());
+        type(login, R.id.et_phone, "14,12345678");
         click(login, R.id.bt_login);
         assertEquals("请输入正确的手机号", toast());
         type(login, R.id.et_phone, "13900000000");
@@ -79,6 +84,8 @@ public class LoginTest extends AppTest {
         assertFalse(code.isClickable());
         advance(58);
         assertEquals("1秒后可重新发送", code.getText().toString());
+        Spanned red = (Spanned) code.getText();
+        assertEquals(1, red.getSpanEnd(red.getSpans(0, red.length(), ForegroundColorSpan.class)[0]));
         advance(1);
         assertEquals("重新获取验证码", code.getText().toString());
         assertTrue(code.isClickable());

@@ -28,8 +28,9 @@ public class CountDownTimerUtils extends CountDownTimer {
         mTextView.setText(millisUntilFinished / 1000 + "秒后可重新发送");
         SpannableString spannableString = new SpannableString(mTextView.getText().toString());
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
-        // Colours the first two characters, "59" at 59 seconds but "9秒" at 9.
-        spannableString.setSpan(colorSpan, 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        // Colours the seconds only: "59" at 59 seconds, "9" at 9.
+        spannableString.setSpan(colorSpan, 0, String.valueOf(millisUntilFinished / 1000).length(),
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mTextView.setText(spannableString);
     }
 
