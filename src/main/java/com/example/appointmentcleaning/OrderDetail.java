@@ -34,7 +34,7 @@ public class OrderDetail extends AppCompatActivity{
         TextView pei_Song = findViewById(R.id.tv_peisong);
         tv_tishi.setText(tishi);
         pei_Song.setText(peiSong);
-        ImageView imagePath = findViewById(R.id.ordetail_imagepath);
+        ImageView _Image = findViewById(R.id.ordetail_imagepath);
         TextView _Name = findViewById(R.id.ordetail_name);
         TextView _Type = findViewById(R.id.ordetail_type);
         TextView _Number = findViewById(R.id.ordetail_number);
@@ -43,7 +43,7 @@ public class OrderDetail extends AppCompatActivity{
         TextView _ed2 = findViewById(R.id.ordetail_ed2);
         TextView _ed3 = findViewById(R.id.ordetail_ed3);
         TextView _ed4 = findViewById(R.id.ordetail_ed4);
-        imagePath.setImageResource(imagepath);
+        _Image.setImageResource(imagepath);
         _Name.setText(name);
         _Type.setText(type);
         _Number.setText("订单编号："+number);

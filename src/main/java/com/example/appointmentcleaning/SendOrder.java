@@ -46,11 +46,11 @@ public class SendOrder extends AppCompatActivity implements View.OnClickListener
         TextView _name = findViewById(R.id.send_name);
         ImageView _Image = findViewById(R.id.send_imagepath);
         TextView _Type = findViewById(R.id.send_type);
-        TextView _subscribe = findViewById(R.id.send_money);
+        TextView _Money = findViewById(R.id.send_money);
         _name.setText(name);
         _Image.setImageResource(imagepath);
         _Type.setText(type);
-        _subscribe.setText(money);
+        _Money.setText(money);
 
         ed_1 = findViewById(R.id.ed_1);
         ed_2 = findViewById(R.id.ed_2);

@@ -49,11 +49,10 @@ public class OrderTwoFragment extends Fragment implements AdapterView.OnItemClic
         // must be unique across every fragment attached to the activity.
         list_order = getActivity().findViewById(R.id.list_order2);
         mDao = new ContactInfoDao(getActivity());
-        List<Msg> query3 =mDao.query2();
-        int size2=query3.size();
+        List<Msg> query =mDao.query2();
         // With no orders, initView is skipped and listorder_item stays null. No adapter is set, so
         // onItemClick cannot fire until setUserVisibleHint builds the list.
-        if (size2<1){
+        if (query.size()<1){
             TextView tv = getActivity().findViewById(R.id.ttv2);
             tv.setText("您还没有进行中的订单");
         }else{
@@ -186,11 +185,10 @@ public class OrderTwoFragment extends Fragment implements AdapterView.OnItemClic
     }
     private void initView2(){
         mDao = new ContactInfoDao(getActivity());
-        List<Msg> query3 =mDao.query2();
-        int size2=query3.size();
+        List<Msg> query =mDao.query2();
         // Unlike onActivityCreated, this also clears the text when orders exist, so a stale empty
         // message does not linger.
-        if (size2<1){
+        if (query.size()<1){
             TextView tv = getActivity().findViewById(R.id.ttv2);
             tv.setText("您还没有进行中的订单");
         }else{
@@ -234,20 +232,17 @@ public class OrderTwoFragment extends Fragment implements AdapterView.OnItemClic
         }
     }
 
-    /**
-     * i is the phone number. It is final because the anonymous listener below reads it.
-     */
-    private void showNormalDialog(final String i) {
+    private void showNormalDialog(final String phone) {
         AlertDialog.Builder normalDialog = new AlertDialog.Builder(getActivity());
         normalDialog.setTitle("联系我们");
-        normalDialog.setMessage("联系电话"+"   "+i);
+        normalDialog.setMessage("联系电话"+"   "+phone);
         normalDialog.setPositiveButton("拨打",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // ACTION_DIAL only opens the dialer with the number filled in, so no
                         // call-phone permission is needed.
-                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + i));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                         startActivity(intent);
                     }
                 });

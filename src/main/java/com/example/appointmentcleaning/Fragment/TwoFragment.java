@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class TwoFragment extends Fragment{
 
-    private TabLayout tableLayout;
+    private TabLayout tabLayout;
     private ViewPager viewPager;
 
 
@@ -32,7 +32,7 @@ public class TwoFragment extends Fragment{
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        tableLayout = getActivity().findViewById(R.id.order_tab1);
+        tabLayout = getActivity().findViewById(R.id.order_tab1);
         viewPager = getActivity().findViewById(R.id.order_viewpager1);
         // A limit of 2 keeps all three pages alive at once, so switching tabs does not recreate
         // them.
@@ -49,8 +49,8 @@ public class TwoFragment extends Fragment{
         // Titles pair with fragments by index, so both lists must keep the same length and order.
         String[] tabs = {"已预约", "进行中", "已完成"};
 
-        FragmentOrderListAdapter adpter = new FragmentOrderListAdapter(getFragmentManager(),fragments,tabs);
-        viewPager.setAdapter(adpter);
-        tableLayout.setupWithViewPager(viewPager);
+        FragmentOrderListAdapter adapter = new FragmentOrderListAdapter(getFragmentManager(),fragments,tabs);
+        viewPager.setAdapter(adapter);
+        tabLayout.setupWithViewPager(viewPager);
     }
 }
