@@ -36,13 +36,13 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
     private String type[]={"4小时/¥120.00"};
     private String money[]={"¥120.00"};
     private String number[]={"636762478"};
-    private String sim[]={"2020-11-03 18:38:24"};
+    private String time[]={"2020-11-03 18:38:24"};
     private String ed1[]={"王小明"};
     private String ed2[]={"13900000000"};
     private String ed3[]={"示例省示例市示例区示例路1号院1楼101号房间"};
     private String ed4[]={"2020-11-05 10:00:00"};
     private String yinsi="0";
-    String codd = null;
+    String code = null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -57,7 +57,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
             int number = random.nextInt(10);
             sb.append(number);
         }
-        codd = sb.toString();
+        code = sb.toString();
         SharedPreferences spf = this.getSharedPreferences("login",Context.MODE_PRIVATE);
         mEdit = spf.edit();
         mLog = spf.getString("log","");
@@ -118,18 +118,18 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                             }else {
                                 for(int i=0;i<imagepath.length;i++)
                                 {
-                                    Msg guay=new Msg();
-                                    guay.setImagepath(imagepath[i]);
-                                    guay.setName(name[i]);
-                                    guay.setType(type[i]);
-                                    guay.setMoney(money[i]);
-                                    guay.setNumber(number[i]);
-                                    guay.setTime(sim[i]);
-                                    guay.setEd1(ed1[i]);
-                                    guay.setEd2(ed2[i]);
-                                    guay.setEd3(ed3[i]);
-                                    guay.setEd4(ed4[i]);
-                                    mDao.add(guay);
+                                    Msg msg=new Msg();
+                                    msg.setImagepath(imagepath[i]);
+                                    msg.setName(name[i]);
+                                    msg.setType(type[i]);
+                                    msg.setMoney(money[i]);
+                                    msg.setNumber(number[i]);
+                                    msg.setTime(time[i]);
+                                    msg.setEd1(ed1[i]);
+                                    msg.setEd2(ed2[i]);
+                                    msg.setEd3(ed3[i]);
+                                    msg.setEd4(ed4[i]);
+                                    mDao.add(msg);
                                 }
                                 editr.putString("logtext","1");
                                 editr.commit();

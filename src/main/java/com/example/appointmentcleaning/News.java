@@ -18,10 +18,10 @@ public class News extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//将状态栏文字颜色更改为深色
         MakeStatusBar.makeStatusBarTransparent(this);
         Intent i = getIntent();
-        String t=i.getStringExtra("intt");
+        String url=i.getStringExtra("url");
         WebView mDetail = findViewById(R.id.wv_news_detail);
 
-        mDetail.loadUrl(t);
+        mDetail.loadUrl(url);
     }
 
     public void goback(View view){

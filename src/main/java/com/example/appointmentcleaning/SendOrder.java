@@ -67,7 +67,7 @@ public class SendOrder extends AppCompatActivity implements View.OnClickListener
         ll_time.setOnClickListener(this);
     }
 
-    String codd = null;
+    String code = null;
     @Override
     public void onClick(View v) {
         switch (v.getId()){
@@ -78,7 +78,7 @@ public class SendOrder extends AppCompatActivity implements View.OnClickListener
                     int number = random.nextInt(10);
                     sb.append(number);
                 }
-                codd = sb.toString();
+                code = sb.toString();
                 Date date = new Date();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String t = sdf.format(date);
@@ -90,18 +90,18 @@ public class SendOrder extends AppCompatActivity implements View.OnClickListener
                 if(!"".equals(ed1)&&!"".equals(ed2)&&!"".equals(ed3)&&!"请点击选择您的预约日期".equals(day)&&!"请点击选择您的预约时间".equals(time))
                 {
                     Toast.makeText(this,"预约成功！",Toast.LENGTH_SHORT).show();
-                    Msg guay=new Msg();
-                    guay.setImagepath(imagepath);
-                    guay.setName(name);
-                    guay.setType(type);
-                    guay.setMoney(money);
-                    guay.setNumber("6"+codd);
-                    guay.setTime(t);
-                    guay.setEd1(ed1);
-                    guay.setEd2(ed2);
-                    guay.setEd3(ed3);
-                    guay.setEd4(day+" "+time);
-                    mDao.add(guay);                            //下单
+                    Msg msg=new Msg();
+                    msg.setImagepath(imagepath);
+                    msg.setName(name);
+                    msg.setType(type);
+                    msg.setMoney(money);
+                    msg.setNumber("6"+code);
+                    msg.setTime(t);
+                    msg.setEd1(ed1);
+                    msg.setEd2(ed2);
+                    msg.setEd3(ed3);
+                    msg.setEd4(day+" "+time);
+                    mDao.add(msg);                            //下单
                     startActivity(new Intent(SendOrder.this,MainActivity.class));
                 }else
                 {

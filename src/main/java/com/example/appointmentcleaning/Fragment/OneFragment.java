@@ -71,7 +71,7 @@ public class OneFragment extends Fragment implements OnBannerListener, AdapterVi
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initData();
-        inCreat();
+        initBanner();
         list_one = getActivity().findViewById(R.id.list_one);
         initView();
         Utility.setListViewHeightBasedOnChildren(list_one);
@@ -176,7 +176,7 @@ public class OneFragment extends Fragment implements OnBannerListener, AdapterVi
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(getActivity(), News.class);
-        intent.putExtra("intt",uri[position]);
+        intent.putExtra("url",uri[position]);
         startActivity(intent);
     }
 
@@ -219,7 +219,7 @@ public class OneFragment extends Fragment implements OnBannerListener, AdapterVi
      * Slides advance every 3000 ms. start() comes last, after the loader, titles, timing and
      * images are all set.
      */
-    private void inCreat() {
+    private void initBanner() {
 
         mMyImageLoader = new MyImageLoader();
         mBanner = getActivity().findViewById(R.id.banner);

@@ -105,18 +105,18 @@ public class OrderTwoFragment extends Fragment implements AdapterView.OnItemClic
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row is inflated on every call. Its click listeners therefore always capture
             // this call's position.
-            View bc_view = View.inflate(getActivity(), R.layout.listorder_item, null);
+            View view = View.inflate(getActivity(), R.layout.listorder_item, null);
 
-            ImageView iv = bc_view.findViewById(R.id.order_imagepath);
-            TextView tv_name = bc_view.findViewById(R.id.order_name);
-            TextView tv_type = bc_view.findViewById(R.id.order_type);
-            TextView tv_time = bc_view.findViewById(R.id.order_ed4);
-            TextView tv_money = bc_view.findViewById(R.id.order_money);
-            RelativeLayout rl_queren = bc_view.findViewById(R.id.rl_queren);
-            RelativeLayout rl_lianxi = bc_view.findViewById(R.id.rl_lianxi);
-            TextView rl_tv = bc_view.findViewById(R.id.rl_tv);
+            ImageView iv = view.findViewById(R.id.order_imagepath);
+            TextView tv_name = view.findViewById(R.id.order_name);
+            TextView tv_type = view.findViewById(R.id.order_type);
+            TextView tv_time = view.findViewById(R.id.order_ed4);
+            TextView tv_money = view.findViewById(R.id.order_money);
+            RelativeLayout rl_queren = view.findViewById(R.id.rl_queren);
+            RelativeLayout rl_lianxi = view.findViewById(R.id.rl_lianxi);
+            TextView rl_tv = view.findViewById(R.id.rl_tv);
             rl_tv.setText("确定完成");
-            TextView tv_zhuangtai = bc_view.findViewById(R.id.state);
+            TextView tv_zhuangtai = view.findViewById(R.id.state);
             tv_zhuangtai.setText("进行中");
 
             rl_lianxi.setOnClickListener(new View.OnClickListener() {
@@ -169,7 +169,7 @@ public class OrderTwoFragment extends Fragment implements AdapterView.OnItemClic
             tv_type.setText(item.getType());
             tv_time.setText(item.getEd4());
 
-            return bc_view;
+            return view;
         }
     }
 
