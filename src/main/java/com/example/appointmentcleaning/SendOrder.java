@@ -129,7 +129,7 @@ public class SendOrder extends AppCompatActivity implements View.OnClickListener
                     @Override
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                         if(minute<10){
-                            String time = String.valueOf("0" + minute);
+                            String time = "0" + minute;
                             tv_time.setText(hourOfDay+":"+time);
                         }else {
                             tv_time.setText(hourOfDay + ":" + minute);

@@ -63,8 +63,7 @@ public class OneFragment extends Fragment implements OnBannerListener, AdapterVi
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View viewMain = View.inflate(getActivity(), R.layout.fragment_one, null);
-        return viewMain;
+        return View.inflate(getActivity(), R.layout.fragment_one, null);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class OrderOneFragment extends Fragment implements AdapterView.OnItemClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View viewMain = View.inflate(getActivity(), R.layout.view1, null);
-        return viewMain;
+        return View.inflate(getActivity(), R.layout.view1, null);
     }
 
     @Override

@@ -43,9 +43,7 @@ public class OrderThreeFragment extends Fragment implements AdapterView.OnItemCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View viewMain = View.inflate(getActivity(), R.layout.view3, null);
-
-        return viewMain;
+        return View.inflate(getActivity(), R.layout.view3, null);
     }
 
     @Override
